@@ -152,8 +152,8 @@ public class BarcodeActivity extends AppCompatActivity
         Log.d("BarcodeActivity","onScanned");
         barcodeReader.stopScanning(); // stop scanning: only one barcode is managed
         Intent intent = new Intent();
-        intent.putExtra("SCAN_RESULT", barcode.n);
-        intent.putExtra("SCAN_RESULT_FORMAT", barcodeFormatName(barcode.l));
+        intent.putExtra("SCAN_RESULT", barcode.rawValue);
+        intent.putExtra("SCAN_RESULT_FORMAT", barcodeFormatName(barcode.format));
         intent.putExtra("AUDIO_STATUS", audioEnabled);
         setResult(RESULT_CODE_SCANNED, intent);
         finish();

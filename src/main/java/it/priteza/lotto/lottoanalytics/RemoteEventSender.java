@@ -49,16 +49,16 @@ public class RemoteEventSender {
      * own client.
      */
     public void sendEvent(String endpoint_url, String messageId) {
-        final MediaType JSON = MediaType.d("application/json");
+        final MediaType JSON = MediaType.parse("application/json");
 
         String payload = buildPayload(messageId);
 
         if(payload != null) {
             RequestBody body = RequestBody.create(JSON, payload);
             Request request = new Request.Builder()
-                    .h(endpoint_url)
-                    .e(body)
-                    .a();
+                    .url(endpoint_url)
+                    .post(body)
+                    .build();
 
             OkHttpClient client = new OkHttpClient();
 
@@ -71,7 +71,7 @@ public class RemoteEventSender {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    traceStatus(String.valueOf(response.c()));
+                    traceStatus(String.valueOf(response.code()));
                 }
             });
         }
