@@ -28,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -153,11 +154,10 @@ public class BarcodeActivityTest {
         assertTrue(ShadowLog.getLogsForTag("BarcodeActivity").stream().anyMatch(l -> l.msg.equals("onCameraPermissionDenied")));
     }
 
-    @Test
-    public void buttonsAnswerTheirResultCodesWithTheAudioStatus() throws Exception {
-        int[][] buttons = {{R.id.button_left, 1}, {R.id.button_right, 2}, {R.id.back_area, 0}};
+    /** Each button, on a new screen with audio turned on, and the back key, with audio off, answer their code. */
+    static void assertButtons(Supplier<Activity> start, int backCode, int[]... buttons) {
         for (int[] button : buttons) {
-            BarcodeActivity activity = scanner(null, true, "QRCODE");
+            Activity activity = start.get();
             activity.findViewById(R.id.button_audio).performClick();
             assertTrue(activity.findViewById(R.id.button_audio).isSelected());
             assertFalse(activity.isFinishing());
@@ -168,11 +168,17 @@ public class BarcodeActivityTest {
             assertEquals(button[1], shadowOf(activity).getResultCode());
             assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("AUDIO_STATUS", false));
         }
-        BarcodeActivity activity = scanner(null, true, "QRCODE");
+        Activity activity = start.get();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertEquals(0, shadowOf(activity).getResultCode());
+        assertEquals(backCode, shadowOf(activity).getResultCode());
         assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra("AUDIO_STATUS", true));
+    }
+
+    @Test
+    public void buttonsAnswerTheirResultCodesWithTheAudioStatus() {
+        assertButtons(() -> scanner(null, true, "QRCODE"), 0,
+                new int[] {R.id.button_left, 1}, new int[] {R.id.button_right, 2}, new int[] {R.id.back_area, 0});
     }
 
     /** Both screens: the banner takes taps only once its image has loaded, and then answers 3. */

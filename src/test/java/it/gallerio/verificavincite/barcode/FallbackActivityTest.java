@@ -1,9 +1,6 @@
 package it.gallerio.verificavincite.barcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -39,23 +36,8 @@ public class FallbackActivityTest {
         assertEquals("How", text(shown, R.id.button_left));
         assertEquals("Type", text(shown, R.id.button_right));
 
-        int[][] buttons = {{R.id.button_left, 1}, {R.id.button_right, 2}, {R.id.back_area, Activity.RESULT_CANCELED}};
-        for (int[] button : buttons) {
-            FallbackActivity activity = start();
-            activity.findViewById(R.id.button_audio).performClick();
-            assertTrue(activity.findViewById(R.id.button_audio).isSelected());
-            assertFalse(activity.isFinishing());
-
-            activity.findViewById(button[0]).performClick();
-
-            assertTrue(activity.isFinishing());
-            assertEquals(button[1], shadowOf(activity).getResultCode());
-            assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("AUDIO_STATUS", false));
-        }
-        FallbackActivity activity = start();
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertFalse(shadowOf(activity).getResultIntent().getBooleanExtra("AUDIO_STATUS", true));
+        BarcodeActivityTest.assertButtons(FallbackActivityTest::start, Activity.RESULT_CANCELED,
+                new int[] {R.id.button_left, 1}, new int[] {R.id.button_right, 2},
+                new int[] {R.id.back_area, Activity.RESULT_CANCELED});
     }
 }
