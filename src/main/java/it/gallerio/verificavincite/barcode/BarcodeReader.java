@@ -66,7 +66,7 @@ public class BarcodeReader extends Fragment implements SurfaceHolder.Callback, C
         FORMATS.put(BarcodeFormat.DATA_MATRIX, Barcode.DATA_MATRIX);
     }
 
-    private final MultiFormatReader reader = new MultiFormatReader();
+    private final GenericMultipleBarcodeReader reader = new GenericMultipleBarcodeReader(new MultiFormatReader());
     private Map<DecodeHintType, Object> hints;
     private ScanListener listener;
     private Camera camera;
@@ -137,8 +137,7 @@ public class BarcodeReader extends Fragment implements SurfaceHolder.Callback, C
                 previewSize.height, 0, 0, previewSize.width, previewSize.height, false);
         Result[] results;
         try {
-            results = new GenericMultipleBarcodeReader(reader)
-                    .decodeMultiple(new BinaryBitmap(new HybridBinarizer(source)), hints);
+            results = reader.decodeMultiple(new BinaryBitmap(new HybridBinarizer(source)), hints);
         } catch (NotFoundException e) {
             return;
         }
