@@ -75,9 +75,9 @@ public class MainActivity extends CordovaActivity
         }
         loadUrl(launchUrl);
 
-        // Check if there is a pending notification
+        // Check if there is a pending notification, unless the activity is only being recreated
         // This will launched an activity if needed depending on the notification action
-        if (getIntent().getExtras() != null) {
+        if (savedInstanceState == null && getIntent().getExtras() != null) {
             handleIntent(getIntent());
         }
     }

@@ -53,24 +53,24 @@ public class SecureKeyManager extends CordovaPlugin {
                                             {
                                                 String errorMessage = "INTERNAL_ERROR:D01|" + code + "|" + message;
                                                 Log.d("SecureKeyManager",errorMessage);
-                                                sendResult("ERROR", errorMessage);
+                                                sendResult(callbackContext, "ERROR", errorMessage);
                                             }
                                         }
                                         else
                                         {
                                             String errorMessage = "INTERNAL_ERROR:D02|" + code + "|" + message;
                                             Log.d("SecureKeyManager",errorMessage);
-                                            sendResult("ERROR", errorMessage);
+                                            sendResult(callbackContext, "ERROR", errorMessage);
                                         }
                                     } else {
                                         String errorMessage = "INTERNAL_ERROR:D03|" + "IECD03|" + ex.getMessage();
                                         Log.d("SecureKeyManager",errorMessage);
-                                        sendResult("ERROR", errorMessage);
+                                        sendResult(callbackContext, "ERROR", errorMessage);
                                     }
                                 } else {
                                     String errorMessage = "INTERNAL_ERROR:D04|" + "IECD04|Task failed without exception.";
                                     Log.d("SecureKeyManager",errorMessage);
-                                    sendResult("ERROR", errorMessage);
+                                    sendResult(callbackContext, "ERROR", errorMessage);
                                 }
                             }
                         }
@@ -78,7 +78,7 @@ public class SecureKeyManager extends CordovaPlugin {
         } else {
             String errorMessage = "INTERNAL_ERROR:D04|" + "IECD05|Current user is null, it is impossible to delete.";
             Log.d("SecureKeyManager",errorMessage);
-            sendResult("ERROR", errorMessage);
+            sendResult(callbackContext, "ERROR", errorMessage);
         }
     }
 
@@ -95,7 +95,7 @@ public class SecureKeyManager extends CordovaPlugin {
                         @Override
                         public void onComplete(Task task) {
                             if (task.isSuccessful()) {
-                                sendResult("OK", ((GetTokenResult) task.getResult()).getToken());
+                                sendResult(callbackContext, "OK", ((GetTokenResult) task.getResult()).getToken());
                             } else {
                                 String errorMessage;
                                 Throwable ex = task.getException();
@@ -111,7 +111,7 @@ public class SecureKeyManager extends CordovaPlugin {
                                     errorMessage = "INTERNAL_ERROR:O03|" + "IECO03|Task failed without exception.";
                                     Log.d("SecureKeyManager","INTERNAL_ERROR:O03|" + "IECO03|Task failed without exception.");
                                 }
-                                sendResult("ERROR", errorMessage);
+                                sendResult(callbackContext, "ERROR", errorMessage);
                             }
                         }
                     });
@@ -120,11 +120,11 @@ public class SecureKeyManager extends CordovaPlugin {
         {
             String errorMessage = "INTERNAL_ERROR:O04|" + "IECD05|Current user is null, it is impossible to obtain token.";
             Log.d("SecureKeyManager",errorMessage);
-            sendResult("ERROR", errorMessage);
+            sendResult(callbackContext, "ERROR", errorMessage);
         }
     }
 
-    private static void sendResult(String status, String message) {
+    private static void sendResult(CallbackContext callbackContext, String status, String message) {
         PluginResult result;
         if (status.equals("OK")) {
             result = new PluginResult(PluginResult.Status.OK, message);
@@ -160,7 +160,7 @@ public class SecureKeyManager extends CordovaPlugin {
                                 errorMessage = "INTERNAL_ERROR:S03|" + "IECS03|Task failed without exception.";
                                 Log.d("SecureKeyManager","INTERNAL_ERROR:S03|" + "IECS03|Task failed without exception.");
                             }
-                            sendResult("ERROR", errorMessage);
+                            sendResult(callbackContext, "ERROR", errorMessage);
                         }
                     }
                 });

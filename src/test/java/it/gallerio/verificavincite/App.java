@@ -47,7 +47,7 @@ public final class App {
         public final List<PluginResult> results = new ArrayList<>();
         public boolean handled;
 
-        Callback() {
+        public Callback() {
             super("test", null);
         }
 

@@ -13,6 +13,7 @@ import it.gallerio.verificavincite.App;
 
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +61,15 @@ public class SecureKeyManagerTest {
         assertNotNull(auth.getCurrentUser());
         assertNotEquals(user, auth.getCurrentUser());
         assertNotEquals(old, renewed);
+    }
+
+    @Test
+    public void overlappingCallsEachGetTheirOwnAnswer() throws Exception {
+        App.Callback first = new App.Callback();
+        plugin.execute("getCheckBCRContext", new JSONArray(), first);
+        App.Callback second = App.execute(plugin, "getCheckBCRContext", "[]");
+
+        assertEquals(1, first.results.size());
+        assertEquals(1, second.results.size());
     }
 }

@@ -79,23 +79,23 @@ public abstract class BarcodeGuiModelHelper {
             JSONObject header = jsonModel.optJSONObject("header");
             if (header != null) {
 
-                String title = header.optString("title");
+                String title = header.optString("title", null);
                 if (title != null) {
                     model.setTitle(title);
                 }
 
-                String description = header.optString("description");
+                String description = header.optString("description", null);
                 if (description != null) {
                     model.setDescription(description);
                 }
 
                 // Back Action
-                String actionMessage = header.optString("actionMessage");
+                String actionMessage = header.optString("actionMessage", null);
                 if (actionMessage != null) {
                     model.setBackAction(actionMessage);
                 }
 
-                String info = header.optString("info");
+                String info = header.optString("info", null);
                 if (info != null) {
                     model.setInfo(info);
                 }
@@ -111,12 +111,12 @@ public abstract class BarcodeGuiModelHelper {
             JSONObject noCamera = jsonModel.optJSONObject("noCamera");
             if (noCamera != null) {
 
-                String title = noCamera.optString("title");
+                String title = noCamera.optString("title", null);
                 if (title != null) {
                     model.setNoCameraTitle(title);
                 }
 
-                String description = noCamera.optString("description");
+                String description = noCamera.optString("description", null);
                 if (description != null) {
                     model.setNoCameraDescription(description);
                 }
@@ -126,12 +126,12 @@ public abstract class BarcodeGuiModelHelper {
             // Button Left
             JSONObject buttonLeft = jsonModel.optJSONObject("buttonLeft");
             if (buttonLeft != null) {
-                String title = buttonLeft.optString("title");
+                String title = buttonLeft.optString("title", null);
                 if (title != null) {
                     model.setButtonLeftTitle(title);
                 }
 
-                String actionMessage = buttonLeft.optString("actionMessage");
+                String actionMessage = buttonLeft.optString("actionMessage", null);
                 if (actionMessage != null) {
                     model.setButtonLeftAction(actionMessage);
                 }
@@ -148,12 +148,12 @@ public abstract class BarcodeGuiModelHelper {
             // Button Right
             JSONObject buttonRight = jsonModel.optJSONObject("buttonRight");
             if (buttonRight != null) {
-                String title = buttonRight.optString("title");
+                String title = buttonRight.optString("title", null);
                 if (title != null) {
                     model.setButtonRightTitle(title);
                 }
 
-                String actionMessage = buttonRight.optString("actionMessage");
+                String actionMessage = buttonRight.optString("actionMessage", null);
                 if (actionMessage != null) {
                     model.setButtonRightAction(actionMessage);
                 }
@@ -168,7 +168,7 @@ public abstract class BarcodeGuiModelHelper {
             // Scan Result
             JSONObject scanResult = jsonModel.optJSONObject("scanResult");
             if (scanResult != null) {
-                String actionMessage = scanResult.optString("actionMessage");
+                String actionMessage = scanResult.optString("actionMessage", null);
                 if (actionMessage != null) {
                     model.setScanResultAction(actionMessage);
                 }
@@ -180,12 +180,12 @@ public abstract class BarcodeGuiModelHelper {
             if (footerBanner != null) {
 
                 // Stored as given; FallbackActivity checks it with URLUtil before downloading.
-                String linkImage = footerBanner.optString("linkImage");
+                String linkImage = footerBanner.optString("linkImage", null);
                 if (linkImage != null) {
                     model.setLinkImage(linkImage);
                 }
 
-                String actionMessage = footerBanner.optString("actionMessage");
+                String actionMessage = footerBanner.optString("actionMessage", null);
                 if (actionMessage != null) {
                     model.setFooterBannerAction(actionMessage);
                 }

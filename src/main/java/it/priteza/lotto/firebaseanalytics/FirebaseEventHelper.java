@@ -46,7 +46,8 @@ public abstract class FirebaseEventHelper {
         event.setEventName(eventType);
         JSONObject eventData = ev.optJSONObject("event_data");
         Map params = event.getParams();
-        for (Iterator it = eventData.keys(); it.hasNext(); ) {
+        // An event without event_data is sent with no params.
+        for (Iterator it = eventData != null ? eventData.keys() : Collections.emptyIterator(); it.hasNext(); ) {
             String key = (String)it.next();
             // optString turns every value into text, so 3 becomes "3".
             String value = eventData.optString(key);

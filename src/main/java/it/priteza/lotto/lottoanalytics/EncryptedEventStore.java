@@ -43,9 +43,11 @@ public class EncryptedEventStore {
         String encrypted = "";
 
         try {
-            // If encryption throws, the empty string is written in place of the payload.
+            // If encryption throws, nothing is written, so an earlier payload for this id stays.
             encrypted = mCrypto.encrypt(event);
-        } catch (CordovaCryptoException e) {}
+        } catch (CordovaCryptoException e) {
+            return;
+        }
 
         SharedPreferences settings = context.getSharedPreferences(xorDecode(ENCODED_PREFS_NAME, eventId), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();

@@ -59,13 +59,16 @@ public class EventDispatcher {
     }
 
     private void traceReceived(CordovaInterface cordova) {
-        // The trace is recorded on Cordova's thread pool, off the calling thread.
+        // The trace is recorded on Cordova's thread pool, off the calling thread; the runnables of
+        // one batch take turns on the shared registry.
         cordova.getThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                traces.startTrace("infoDevice:logEvent");
-                traces.putAttribute("infoDevice:logEvent","status","received");
-                traces.stopTrace("infoDevice:logEvent");
+                synchronized (traces) {
+                    traces.startTrace("infoDevice:logEvent");
+                    traces.putAttribute("infoDevice:logEvent","status","received");
+                    traces.stopTrace("infoDevice:logEvent");
+                }
             }
         });
     }

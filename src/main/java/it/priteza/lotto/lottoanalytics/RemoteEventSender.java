@@ -72,6 +72,7 @@ public class RemoteEventSender {
                 @Override
                 public void onResponse(Call call, Response response) {
                     traceStatus(String.valueOf(response.code()));
+                    response.close();
                 }
             });
         }

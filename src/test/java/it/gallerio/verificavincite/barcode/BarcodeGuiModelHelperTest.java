@@ -27,6 +27,10 @@ public class BarcodeGuiModelHelperTest {
         assertEquals(context.getString(R.string.buttonLeftTitle), model.getButtonLeftTitle());
         assertEquals(context.getString(R.string.buttonRightTitle), model.getButtonRightTitle());
         assertEquals("BACK_ACTION", model.getBackAction());
+        assertEquals("HOWITWORKS_ACTION", model.getButtonLeftAction());
+        assertEquals("ENTERCODE_ACTION", model.getButtonRightAction());
+        assertEquals("SCANRESULT_ACTION", model.getScanResultAction());
+        assertEquals("FOOTERBANNER_ACTION", model.getFooterBannerAction());
         assertFalse(model.getAudioEnabled());
         assertFalse(model.getButtonLeftHidden());
         assertFalse(model.getButtonRightHidden());
@@ -62,8 +66,10 @@ public class BarcodeGuiModelHelperTest {
     }
 
     @Test
-    public void missingOrUnparsableJsonKeepsTheResourceDefaults() {
+    public void missingKeysOrUnparsableJsonKeepTheResourceDefaults() {
         assertDefaults(BarcodeGuiModelHelper.createModel(context, null));
         assertDefaults(BarcodeGuiModelHelper.createModel(context, new JSONArray().put("{not json")));
+        assertDefaults(BarcodeGuiModelHelper.createModel(context, new JSONArray().put(
+                "{\"header\":{},\"noCamera\":{},\"buttonLeft\":{},\"buttonRight\":{},\"scanResult\":{},\"footerBanner\":{}}")));
     }
 }

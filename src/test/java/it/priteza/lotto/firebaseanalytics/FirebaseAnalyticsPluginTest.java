@@ -44,6 +44,10 @@ public class FirebaseAnalyticsPluginTest {
 
         assertResult(PluginResult.Status.OK, "The log event has been sent to Firebase", result);
         assertTrue(logged("logEvent screen_view {n=3, screen_name=home}"));
+
+        assertResult(PluginResult.Status.OK, "The log event has been sent to Firebase",
+                run("logEvent", "[\"{\\\"event_type\\\":\\\"app_open\\\"}\"]"));
+        assertTrue(logged("logEvent app_open {}"));
     }
 
     @Test
