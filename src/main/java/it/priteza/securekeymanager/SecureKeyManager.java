@@ -17,13 +17,11 @@ import org.json.JSONArray;
 public class SecureKeyManager extends CordovaPlugin {
 
     private static FirebaseAuth auth;
-    private static CallbackContext callbackContext;
 
     /**
      * Deletes the current user and then signs in anonymously again
      */
     private void deleteUser(CallbackContext callbackContext) {
-        SecureKeyManager.callbackContext = callbackContext;
         FirebaseUser user = auth.getCurrentUser();
         if (user != null) {
             user.delete()
@@ -86,7 +84,6 @@ public class SecureKeyManager extends CordovaPlugin {
      * Sends the ID token of the current user to the callback
      */
     private void getIdToken(CallbackContext callbackContext) {
-        SecureKeyManager.callbackContext = callbackContext;
         FirebaseUser user = auth.getCurrentUser();
         if(user != null)
         {
@@ -138,7 +135,6 @@ public class SecureKeyManager extends CordovaPlugin {
      * Creates the user to obtain a token
      */
     private void signInAnonymously(CallbackContext callbackContext) {
-        SecureKeyManager.callbackContext = callbackContext;
         auth.signInAnonymously()
                 .addOnCompleteListener(cordova.getActivity(), new OnCompleteListener() {
                     @Override
@@ -168,7 +164,6 @@ public class SecureKeyManager extends CordovaPlugin {
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) {
-        SecureKeyManager.callbackContext = callbackContext;
         if (action.equals("getCheckBCRContext")) {
             if(args.length() == 0)
                 signInAnonymously(callbackContext);
