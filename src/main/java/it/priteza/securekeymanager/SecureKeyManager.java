@@ -35,8 +35,8 @@ public class SecureKeyManager extends CordovaPlugin {
                                 if (ex != null) {
                                     if (ex instanceof FirebaseAuthException) {
 
-                                        String code = ((FirebaseAuthException) task.getException()).getErrorCode();
-                                        String message = ((FirebaseAuthException) task.getException()).getMessage();
+                                        String code = ((FirebaseAuthException) ex).getErrorCode();
+                                        String message = ((FirebaseAuthException) ex).getMessage();
                                         if (code.equals("ERROR_USER_NOT_FOUND"))
                                         {
                                             auth.signOut();
@@ -98,7 +98,7 @@ public class SecureKeyManager extends CordovaPlugin {
                                 Throwable ex = task.getException();
                                 if (ex != null) {
                                     if (ex instanceof FirebaseAuthException) {
-                                        errorMessage = "INTERNAL_ERROR:O01|" + ((FirebaseAuthException) task.getException()).getErrorCode() + "|" + ((FirebaseAuthException) task.getException()).getMessage();
+                                        errorMessage = "INTERNAL_ERROR:O01|" + ((FirebaseAuthException) ex).getErrorCode() + "|" + ((FirebaseAuthException) ex).getMessage();
                                         Log.d("SecureKeyManager",errorMessage);
                                     } else {
                                         errorMessage = "INTERNAL_ERROR:O02|"  + "IECO02|" + ex.getMessage();
@@ -106,7 +106,7 @@ public class SecureKeyManager extends CordovaPlugin {
                                     }
                                 } else {
                                     errorMessage = "INTERNAL_ERROR:O03|" + "IECO03|Task failed without exception.";
-                                    Log.d("SecureKeyManager","INTERNAL_ERROR:O03|" + "IECO03|Task failed without exception.");
+                                    Log.d("SecureKeyManager",errorMessage);
                                 }
                                 sendResult(callbackContext, "ERROR", errorMessage);
                             }
@@ -146,7 +146,7 @@ public class SecureKeyManager extends CordovaPlugin {
                             Throwable ex = task.getException();
                             if (ex != null) {
                                 if (ex instanceof FirebaseAuthException) {
-                                    errorMessage = "INTERNAL_ERROR:S01|" + ((FirebaseAuthException) task.getException()).getErrorCode() + "|" + ((FirebaseAuthException) task.getException()).getMessage();
+                                    errorMessage = "INTERNAL_ERROR:S01|" + ((FirebaseAuthException) ex).getErrorCode() + "|" + ((FirebaseAuthException) ex).getMessage();
                                     Log.d("SecureKeyManager",errorMessage);
                                 } else {
                                     errorMessage = "INTERNAL_ERROR:S02|" + "IECS02|" + ex.getMessage();
@@ -154,7 +154,7 @@ public class SecureKeyManager extends CordovaPlugin {
                                 }
                             } else {
                                 errorMessage = "INTERNAL_ERROR:S03|" + "IECS03|Task failed without exception.";
-                                Log.d("SecureKeyManager","INTERNAL_ERROR:S03|" + "IECS03|Task failed without exception.");
+                                Log.d("SecureKeyManager",errorMessage);
                             }
                             sendResult(callbackContext, "ERROR", errorMessage);
                         }
@@ -169,7 +169,7 @@ public class SecureKeyManager extends CordovaPlugin {
                 signInAnonymously(callbackContext);
             else
             {
-                Boolean forceNewContext = args.optBoolean(0,false);
+                boolean forceNewContext = args.optBoolean(0,false);
                 if(forceNewContext && auth.getCurrentUser() != null)
                     deleteUser(callbackContext);
                 else
