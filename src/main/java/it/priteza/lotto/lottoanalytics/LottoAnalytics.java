@@ -93,9 +93,7 @@ public class LottoAnalytics extends CordovaPlugin {
      */
     private String readFirstLaunch(Context context) {
         SharedPreferences settings = context.getSharedPreferences("LottoAnalytics", Context.MODE_PRIVATE);
-        String value = settings.getString("FirstLaunch", "");
-
-        return value;
+        return settings.getString("FirstLaunch", "");
     }
 
     private void markFirstLaunch(Context context) {
@@ -108,11 +106,11 @@ public class LottoAnalytics extends CordovaPlugin {
     }
 
     @Override
-    public boolean execute(String action, JSONArray resultsArray, CallbackContext callbackContext) {
+    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) {
 
         Log.d("LottoAnalytics", "execute: ");
         if (action.equals("logEvent")) {
-            logEvent(resultsArray, callbackContext);
+            logEvent(args, callbackContext);
             return true;
         }
         return  false;
