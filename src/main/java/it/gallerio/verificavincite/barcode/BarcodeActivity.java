@@ -26,9 +26,9 @@ public class BarcodeActivity extends AppCompatActivity
 
     // Result codes returned to the caller
     private static final int RESULT_CODE_BACK = 0;
-    private static final int RESULT_CODE_BUTTON_LEFT = 1;
-    private static final int RESULT_CODE_BUTTON_RIGHT = 2;
-    private static final int RESULT_CODE_FOOTER_BANNER = 3;
+    static final int RESULT_CODE_BUTTON_LEFT = 1;
+    static final int RESULT_CODE_BUTTON_RIGHT = 2;
+    static final int RESULT_CODE_FOOTER_BANNER = 3;
     private static final int RESULT_CODE_SCANNED = 4;
 
     String logTag = "it.gallerio.verificavincite.barcode";

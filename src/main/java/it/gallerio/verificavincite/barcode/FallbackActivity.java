@@ -104,11 +104,11 @@ public class FallbackActivity extends androidx.appcompat.app.AppCompatActivity i
 
         switch (v.getId()) {
             case R.id.button_left: // open "how it works"
-                this.setResult(1, returnIntent);
+                this.setResult(BarcodeActivity.RESULT_CODE_BUTTON_LEFT, returnIntent);
                 this.finish();
                 break;
             case R.id.button_right: // manual input
-                this.setResult(2, returnIntent);
+                this.setResult(BarcodeActivity.RESULT_CODE_BUTTON_RIGHT, returnIntent);
                 this.finish();
                 break;
             case R.id.back_area: // back button
@@ -121,7 +121,7 @@ public class FallbackActivity extends androidx.appcompat.app.AppCompatActivity i
                 v.setSelected(this.audioStatus);
                 break;
             case R.id.footer_banner:
-                this.setResult(3, returnIntent);
+                this.setResult(BarcodeActivity.RESULT_CODE_FOOTER_BANNER, returnIntent);
                 this.finish();
                 break;
 
